@@ -54,7 +54,7 @@ class OverlayController(private val activity: Activity) : OverlayHostApi {
     }
 
     // 向 Dart 端推送消息
-    fun sendToAndroidWindowHandler(message: Map<String, Any?>, callback: OverlayHostResult) {
+    override fun sendToAndroidWindowHandler(message: Map<String, Any?>, callback: OverlayHostResult) {
         // Without an engine cached under this key, nothing is sent and callback is never called.
         val flutterEngine = FlutterEngineCache.getInstance().get("flutter-android-window")
         val messenger = flutterEngine?.dartExecutor?.binaryMessenger

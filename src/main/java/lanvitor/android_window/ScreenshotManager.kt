@@ -1,5 +1,6 @@
 package lanvitor.android_window
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -53,6 +54,13 @@ class ScreenshotManager(val service: WindowService) {
         projectionManager =
             service.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
         Log.d("ScreenshotManager", "Screen metrics: width=$screenWidth, height=$screenHeight, density=$screenDensity. MediaProjectionManager initialized: ${projectionManager != null}")
+    }
+
+    // Asks the activity for the user's consent to capture the screen; AndroidWindowPlugin receives
+    // the result as request 1001
+    fun requestMediaProjectionPermission(activity: Activity) {
+        Log.d("ScreenshotManager", "Requesting MediaProjection permission.")
+        activity.startActivityForResult(projectionManager.createScreenCaptureIntent(), 1001)
     }
 
     // Initialize the MediaProjection using the provided intent

@@ -105,7 +105,7 @@ class WindowApi(window: WindowState) : MainApiHost {
         Log.d("AndroidWindowApi", "initMediaProjectionFromService called. ResultCode: $resultCode, DataIsNull: ${data == null}")
         // A null manager (after close) makes this a no-op.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            screenshotManager?.initializeMediaProjectionFromService(resultCode, data)
+            screenshotManager?.initMediaProjection(resultCode, data)
         } else {
             Log.w("AndroidWindowApi", "MediaProjection permission not granted or data is null in initMediaProjectionFromService.")
         }
