@@ -1,0 +1,134 @@
+package lanvitor.android_window
+
+import android.app.Activity
+import android.content.pm.ServiceInfo
+import android.media.projection.MediaProjection
+import android.os.Environment
+import com.google.android.gms.internal.mlkit_common.b6
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+import javax.imageio.ImageIO
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ScreenImageReader::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ScreenshotTest {
+    private val screenshot = mapOf("name" to "screenshot", "data" to "true")
+    private val permissionReply = mapOf("error" to "Permission denied or could not be granted.")
+
+    /**
+     * Four quadrants: green, magenta, white, black. Their red and blue are equal, as Robolectric's native
+     * bitmaps read RGBA_8888 rows in BGRA order where a device reads RGBA.
+     */
+    private fun quadrants(width: Int, height: Int) = { x: Int, y: Int ->
+        when {
+            y < height / 2 -> if (x < width / 2) 0xff00ff00.toInt() else 0xffff00ff.toInt()
+            else -> if (x < width / 2) 0xffffffff.toInt() else 0xff000000.toInt()
+        }
+    }
+
+    @After
+    fun clearScreen() {
+        ScreenImageReader.screen = null
+    }
+
+    /** Opens a window and asks for a screenshot without a grant; the consent is asked for with request 1001. */
+    private fun screenshotAskingConsent(host: Host): Pair<WindowService, List<Any?>> {
+        val service = host.openWindow()
+        val replies = host.call(host.windowMessenger, "MainApiHost.post", screenshot)
+        assertEquals(1001, shadowOf(host.activity).nextStartedActivityForResult.requestCode)
+        assertTrue(replies.isEmpty())
+        return service to replies
+    }
+
+    private fun grant(host: Host): WindowService {
+        val (service, replies) = screenshotAskingConsent(host)
+        host.result(1001, Activity.RESULT_OK, consentGranted())
+        host.idle(500)
+        assertEquals(listOf(permissionReply), replies)
+        return service
+    }
+
+    private fun screenshotManager(service: WindowService): ScreenshotManager =
+        ReflectionHelpers.getField(service.getWindowApi(), "screenshotManager")
+
+    @Test
+    fun grantedConsentGoesForegroundAndTheNextScreenshotIsAJpegOfTheScreen() {
+        val host = Host()
+        val service = grant(host)
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION, service.foregroundServiceType)
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+        assertTrue(b6.a())
+
+        val (width, height) = screenshotManager(service).let { it.screenWidth to it.screenHeight }
+        val screen = quadrants(width, height)
+        ScreenImageReader.screen = screen
+        val replies = host.call(host.windowMessenger, "MainApiHost.post", screenshot)
+        host.idle(300)
+        val file = File(replies.single() as String)
+        assertEquals(service.getExternalFilesDir(Environment.DIRECTORY_PICTURES), file.parentFile)
+        val image = ImageIO.read(file)
+        assertEquals(listOf(width, height), listOf(image.width, image.height))
+        for (x in listOf(width / 4, width * 3 / 4)) for (y in listOf(height / 4, height * 3 / 4)) {
+            val expected = screen(x, y)
+            val actual = image.getRGB(x, y)
+            for (shift in listOf(0, 8, 16)) {
+                assertTrue("pixel $x,$y", Math.abs((expected shr shift and 0xff) - (actual shr shift and 0xff)) < 40)
+            }
+        }
+    }
+
+    @Test
+    fun refusedConsentAnswersTheWaitingPostTellsTheAppAndStopsTheService() {
+        val host = Host()
+        val told = host.handle(host.appMessenger, "MainHandler", null)
+        val (service, replies) = screenshotAskingConsent(host)
+        host.result(1001, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf(permissionReply), replies)
+        assertEquals("mediaProjectionRefused", (told.single() as Map<*, *>)["name"])
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertFalse(b6.a())
+    }
+
+    @Test
+    fun withoutAnActivityTheReplyIsTheErrorData() {
+        val host = Host()
+        host.openWindow()
+        host.plugin.onDetachedFromActivity()
+        val reply = host.call(host.windowMessenger, "MainApiHost.post", screenshot).single() as Map<*, *>
+        assertEquals(false, (reply["data"] as Map<*, *>)["success"])
+    }
+
+    @Test
+    fun whenTheSystemStopsTheProjectionTheCaptureIsReleasedAndConsentIsAskedAgain() {
+        val host = Host()
+        val service = grant(host)
+        ScreenImageReader.screen = quadrants(10, 10)
+        host.call(host.windowMessenger, "MainApiHost.post", screenshot)
+        host.idle(300)
+        val manager = screenshotManager(service)
+        assertNotNull(manager.virtualDisplay)
+
+        val projection = manager.projection!!
+        ReflectionHelpers.getField<Map<MediaProjection.Callback, *>>(projection, "mCallbacks").keys.forEach { it.onStop() }
+        assertNull(manager.virtualDisplay)
+        assertNull(manager.imageReader)
+        assertNull(manager.projection)
+        assertFalse(b6.a())
+
+        host.call(host.windowMessenger, "MainApiHost.post", screenshot)
+        assertEquals(1001, shadowOf(host.activity).nextStartedActivityForResult.requestCode)
+    }
+}
