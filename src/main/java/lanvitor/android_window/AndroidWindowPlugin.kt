@@ -50,6 +50,7 @@ class AndroidWindowPlugin :
     }
 
     override fun onDetachedFromActivity() {
+        OverlayHostApi.setUp(pluginBinding.binaryMessenger, null)
         overlayController = null
         activity = null
     }

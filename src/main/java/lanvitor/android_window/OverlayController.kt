@@ -55,11 +55,13 @@ class OverlayController(private val activity: Activity) : OverlayHostApi {
 
     // 向 Dart 端推送消息
     override fun sendToAndroidWindowHandler(message: Map<String, Any?>, callback: OverlayHostResult) {
-        // Without an engine cached under this key, nothing is sent and callback is never called.
+        // Without an engine cached under this key, nothing is sent and the reply is null.
         val flutterEngine = FlutterEngineCache.getInstance().get("flutter-android-window")
         val messenger = flutterEngine?.dartExecutor?.binaryMessenger
         if (messenger != null) {
             AndroidWindowHandler(messenger).handler(message) { reply -> callback.success(reply) }
+        } else {
+            callback.success(null)
         }
     }
 }

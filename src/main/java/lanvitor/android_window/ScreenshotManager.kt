@@ -99,7 +99,8 @@ class ScreenshotManager(val service: WindowService) {
 
     // Takes a screenshot and saves it to a file
     fun takeScreenshot(callback: (String?) -> Unit) {
-        // Only the latest callback is kept, and every exit path of this call invokes it.
+        // Every exit path of this call invokes the callback; the delayed capture restores it, so
+        // each capture answers its own caller.
         captureCallback = callback // Store callback
         Log.i("ScreenshotManager", "takeScreenshot called.")
         if (projection == null) {
@@ -175,7 +176,7 @@ class ScreenshotManager(val service: WindowService) {
             }
 
             // Capture the image after a 300 ms delay
-            handler?.postDelayed({ captureImage() }, 300)
+            handler?.postDelayed({ captureCallback = callback; captureImage() }, 300)
         } catch (e: Exception) {
             Log.e("ScreenshotManager", "Error in takeScreenshot setup: ${e.message}", e)
             // Releasing both objects forces a full rebuild on the next capture.
@@ -243,6 +244,10 @@ class ScreenshotManager(val service: WindowService) {
             Log.i("ScreenshotManager", "Screenshot saved successfully: $filePath")
             // Notify the callback with the saved file path
             captureCallback?.invoke(filePath)
+        } catch (e: Exception) {
+            // No frame, a reader released by destroy(), or a failed save: the caller gets null.
+            Log.e("ScreenshotManager", "Error capturing screenshot: ${e.message}", e)
+            captureCallback?.invoke(null)
         } finally {
             // This runs on every path, including thrown exceptions. The reader holds at most 2
             // images, so images that are never closed would stop later acquires.

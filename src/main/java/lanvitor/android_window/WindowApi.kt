@@ -48,12 +48,17 @@ class WindowApi(window: WindowState) : MainApiHost {
                 val currentActivity = AndroidWindowPlugin.activity
                 if (currentActivity != null && currentScreenshotManager != null) {
                     Log.d("AndroidWindowApi", "Requesting MediaProjection permission from activity: ${currentActivity.javaClass.simpleName}")
-                    // Held until handleMediaProjectionResult runs; replies with a top-level
-                    // "error" key, unlike the nested "data" map below.
+                    // Held until handleMediaProjectionResult runs; a request still waiting is
+                    // answered as refused. A grant takes the screenshot; a refusal replies with a
+                    // top-level "error" key, unlike the nested "data" map below.
+                    pendingPermissionRequest?.invoke(null)
                     pendingPermissionRequest = { permissionData ->
-                        // This callback is invoked when permission is refused or an error occurs during permission phase.
-                        Log.w("AndroidWindowApi", "Permission request failed or was refused. Data: $permissionData")
-                        callback.success(mapOf("error" to "Permission denied or could not be granted."))
+                        if (permissionData?.get("success") == true) {
+                            currentScreenshotManager.takeScreenshot { result -> callback.success(result) }
+                        } else {
+                            Log.w("AndroidWindowApi", "Permission request failed or was refused. Data: $permissionData")
+                            callback.success(mapOf("error" to "Permission denied or could not be granted."))
+                        }
                     }
                     currentScreenshotManager.requestMediaProjectionPermission(currentActivity)
                 } else {
@@ -74,13 +79,13 @@ class WindowApi(window: WindowState) : MainApiHost {
         }
         // 非 screenshot 消息转发给 MainHandler
         Log.d("AndroidWindowApi", "Post: non-screenshot message received: ${message["name"]}. Forwarding to MainHandler.")
-        // With no messenger attached, the message is dropped and callback is not invoked.
+        // With no messenger attached, the reply is null.
         AndroidWindowPlugin.messenger?.let {
             MainHandler(it).handler(message) { result ->
                 // 直接透传 result
                 callback.success(result)
             }
-        }
+        } ?: callback.success(null)
     }
 
     override fun open() {

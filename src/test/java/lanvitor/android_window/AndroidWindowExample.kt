@@ -51,11 +51,11 @@ class AndroidWindowExample {
         val screenshot = mapOf("name" to "screenshot", "data" to "true")
         val waiting = host.call(host.windowMessenger, "MainApiHost.post", screenshot)
         println("screenshot without a grant: consent asked for request ${shadowOf(host.activity).nextStartedActivityForResult.requestCode}")
+        ScreenImageReader.screen = { x, _ -> if (x < 100) 0xff00ff00.toInt() else 0xff000000.toInt() }
         host.result(1001, Activity.RESULT_OK, consentGranted())
-        host.idle(500)
+        host.idle(800)
         println("consent granted: foreground type ${service.foregroundServiceType}, waiting post answered ${waiting.single()}")
 
-        ScreenImageReader.screen = { x, _ -> if (x < 100) 0xff00ff00.toInt() else 0xff000000.toInt() }
         val shot = host.call(host.windowMessenger, "MainApiHost.post", screenshot)
         host.idle(300)
         println("screenshot: ${shot.single()} (${java.io.File(shot.single() as String).length()} bytes)")

@@ -26,7 +26,7 @@ import javax.imageio.ImageIO
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ScreenshotTest {
     private val screenshot = mapOf("name" to "screenshot", "data" to "true")
-    private val permissionReply = mapOf("error" to "Permission denied or could not be granted.")
+    private val refusedReply = mapOf("error" to "Permission denied or could not be granted.")
 
     /**
      * Four quadrants: green, magenta, white, black. Their red and blue are equal, as Robolectric's native
@@ -53,30 +53,28 @@ class ScreenshotTest {
         return service to replies
     }
 
-    private fun grant(host: Host): WindowService {
+    /** Grants the consent; the waiting screenshot is then taken after 500 ms and captured 300 ms later. */
+    private fun grant(host: Host): Pair<WindowService, List<Any?>> {
         val (service, replies) = screenshotAskingConsent(host)
         host.result(1001, Activity.RESULT_OK, consentGranted())
-        host.idle(500)
-        assertEquals(listOf(permissionReply), replies)
-        return service
+        return service to replies
     }
 
     private fun screenshotManager(service: WindowService): ScreenshotManager =
         ReflectionHelpers.getField(service.getWindowApi(), "screenshotManager")
 
     @Test
-    fun grantedConsentGoesForegroundAndTheNextScreenshotIsAJpegOfTheScreen() {
+    fun grantedConsentGoesForegroundAndAnswersTheWaitingScreenshotWithAJpegOfTheScreen() {
         val host = Host()
-        val service = grant(host)
+        val (service, replies) = grant(host)
+        val (width, height) = screenshotManager(service).let { it.screenWidth to it.screenHeight }
+        val screen = quadrants(width, height)
+        ScreenImageReader.screen = screen
+        host.idle(800)
         assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION, service.foregroundServiceType)
         assertNotNull(shadowOf(service).lastForegroundNotification)
         assertTrue(b6.a())
 
-        val (width, height) = screenshotManager(service).let { it.screenWidth to it.screenHeight }
-        val screen = quadrants(width, height)
-        ScreenImageReader.screen = screen
-        val replies = host.call(host.windowMessenger, "MainApiHost.post", screenshot)
-        host.idle(300)
         val file = File(replies.single() as String)
         assertEquals(service.getExternalFilesDir(Environment.DIRECTORY_PICTURES), file.parentFile)
         val image = ImageIO.read(file)
@@ -88,6 +86,27 @@ class ScreenshotTest {
                 assertTrue("pixel $x,$y", Math.abs((expected shr shift and 0xff) - (actual shr shift and 0xff)) < 40)
             }
         }
+
+        // Two screenshots at once: each is answered once, with a path.
+        val first = host.call(host.windowMessenger, "MainApiHost.post", screenshot)
+        val second = host.call(host.windowMessenger, "MainApiHost.post", screenshot)
+        host.idle(300)
+        assertTrue(listOf(first, second).all { it.size == 1 && it.single() is String })
+    }
+
+    @Test
+    fun aCaptureThatGetsNoFrameAnswersNull() {
+        val host = Host()
+        // No frame arrives: the screen is static.
+        val waiting = grant(host).second
+        host.idle(800)
+        assertEquals(listOf(null), waiting)
+        // The window closes before the capture runs.
+        ScreenImageReader.screen = quadrants(10, 10)
+        val replies = host.call(host.windowMessenger, "MainApiHost.post", screenshot)
+        host.call(host.windowMessenger, "MainApiHost.close")
+        host.idle(300)
+        assertEquals(listOf(null), replies)
     }
 
     @Test
@@ -96,7 +115,7 @@ class ScreenshotTest {
         val told = host.handle(host.appMessenger, "MainHandler", null)
         val (service, replies) = screenshotAskingConsent(host)
         host.result(1001, Activity.RESULT_CANCELED, null)
-        assertEquals(listOf(permissionReply), replies)
+        assertEquals(listOf(refusedReply), replies)
         assertEquals("mediaProjectionRefused", (told.single() as Map<*, *>)["name"])
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertFalse(b6.a())
@@ -114,10 +133,9 @@ class ScreenshotTest {
     @Test
     fun whenTheSystemStopsTheProjectionTheCaptureIsReleasedAndConsentIsAskedAgain() {
         val host = Host()
-        val service = grant(host)
+        val service = grant(host).first
         ScreenImageReader.screen = quadrants(10, 10)
-        host.call(host.windowMessenger, "MainApiHost.post", screenshot)
-        host.idle(300)
+        host.idle(800)
         val manager = screenshotManager(service)
         assertNotNull(manager.virtualDisplay)
 

@@ -79,8 +79,9 @@ class WindowServiceTest {
     }
 
     @Test
-    fun messageFromTheAppReachesTheWindowAndRelaysItsReply() {
+    fun messageFromTheAppReachesTheWindowAndRelaysItsReplyOrIsAnsweredNullWithoutOne() {
         val host = Host()
+        assertEquals(listOf(null), host.call(host.appMessenger, "OverlayHostApi.sendToAndroidWindowHandler", mapOf("name" to "hello")))
         host.openWindow()
         val received = host.handle(host.windowMessenger, "AndroidWindowHandler", "seen")
         val message = mapOf("name" to "hello")
