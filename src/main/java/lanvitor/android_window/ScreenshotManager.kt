@@ -15,7 +15,6 @@ import android.os.Looper
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.WindowManager
-import com.google.android.gms.internal.mlkit_common.b6
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -106,7 +105,7 @@ class ScreenshotManager(val service: WindowService) {
         if (projection == null) {
             Log.e("ScreenshotManager", "MediaProjection is null. This may indicate permission was revoked by system.")
             // Close the service if the permission is gone
-            if (!b6.a()) {
+            if (!MediaProjectionPermission.isGranted()) {
                 Log.w("ScreenshotManager", "MediaProjection permission lost, closing window service")
                 service.resetForegroundServiceState()
                 service.stopSelf()

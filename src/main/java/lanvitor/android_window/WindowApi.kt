@@ -3,7 +3,6 @@ package lanvitor.android_window
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
-import com.google.android.gms.internal.mlkit_common.b6
 
 /**
  * Bridges host calls to one floating window; holds the screenshot flow's pending reply until the
@@ -34,10 +33,10 @@ class WindowApi(window: WindowState) : MainApiHost {
         if (message["name"] == "screenshot" && message["data"] == "true") {
             Log.d("AndroidWindowApi", "Post: screenshot request received.")
             val currentScreenshotManager = screenshotManager
-            Log.d("AndroidWindowApi", "Checking permissions: hasMediaProjectionPermission=${b6.a()}, screenshotManagerIsNull=${currentScreenshotManager == null}")
+            Log.d("AndroidWindowApi", "Checking permissions: hasMediaProjectionPermission=${MediaProjectionPermission.isGranted()}, screenshotManagerIsNull=${currentScreenshotManager == null}")
             
-            // Screenshot runs at once only when b6.a() holds and the manager is still alive.
-            if (b6.a() && currentScreenshotManager != null) {
+            // Screenshot runs at once only when MediaProjectionPermission.isGranted() holds and the manager is still alive.
+            if (MediaProjectionPermission.isGranted() && currentScreenshotManager != null) {
                 Log.i("AndroidWindowApi", "Has permission, taking screenshot directly.")
                 currentScreenshotManager.takeScreenshot { result ->
                     // The provided callback to Post needs to be called with the result.

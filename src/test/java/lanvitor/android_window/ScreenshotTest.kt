@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.pm.ServiceInfo
 import android.media.projection.MediaProjection
 import android.os.Environment
-import com.google.android.gms.internal.mlkit_common.b6
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,7 +72,7 @@ class ScreenshotTest {
         host.idle(800)
         assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION, service.foregroundServiceType)
         assertNotNull(shadowOf(service).lastForegroundNotification)
-        assertTrue(b6.a())
+        assertTrue(MediaProjectionPermission.isGranted())
 
         val file = File(replies.single() as String)
         assertEquals(service.getExternalFilesDir(Environment.DIRECTORY_PICTURES), file.parentFile)
@@ -118,7 +117,7 @@ class ScreenshotTest {
         assertEquals(listOf(refusedReply), replies)
         assertEquals("mediaProjectionRefused", (told.single() as Map<*, *>)["name"])
         assertTrue(shadowOf(service).isStoppedBySelf)
-        assertFalse(b6.a())
+        assertFalse(MediaProjectionPermission.isGranted())
     }
 
     @Test
@@ -144,7 +143,7 @@ class ScreenshotTest {
         assertNull(manager.virtualDisplay)
         assertNull(manager.imageReader)
         assertNull(manager.projection)
-        assertFalse(b6.a())
+        assertFalse(MediaProjectionPermission.isGranted())
 
         host.call(host.windowMessenger, "MainApiHost.post", screenshot)
         assertEquals(1001, shadowOf(host.activity).nextStartedActivityForResult.requestCode)
