@@ -70,7 +70,7 @@ class AndroidWindowPlugin :
         Log.i("AndroidWindowPlugin", "onActivityResult: requestCode=$requestCode, resultCode=$resultCode, dataIsNull=${data == null}")
         // 1001 is the request code treated as the MediaProjection permission result.
         if (requestCode == 1001) {
-            Log.i("AndroidWindowPlugin", "Received REQUEST_MEDIA_PROJECTION result. ResultCode: $resultCode (Expected OK: ${android.app.Activity.RESULT_OK}), Data is null: ${data == null}")
+            Log.i("AndroidWindowPlugin", "Received REQUEST_MEDIA_PROJECTION result. ResultCode: $resultCode (Expected OK: ${Activity.RESULT_OK}), Data is null: ${data == null}")
             
             // 保存结果到WindowService的静态变量
             WindowService.resultCode = resultCode

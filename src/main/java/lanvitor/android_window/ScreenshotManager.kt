@@ -65,14 +65,10 @@ class ScreenshotManager(val service: WindowService) {
     // Initialize the MediaProjection using the provided intent
     fun initMediaProjection(resultCode: Int, data: Intent) {
         Log.d("ScreenshotManager", "initMediaProjection called. ResultCode: $resultCode, DataIsNull: ${data == null}")
-        if (projectionManager == null) {
-            Log.e("ScreenshotManager", "MediaProjectionManager is null in initMediaProjection. Cannot get MediaProjection.")
-            return
-        }
         try {
             // getMediaProjection may throw for a result that cannot be used. The catch leaves
             // projection null.
-            projection = projectionManager!!.getMediaProjection(resultCode, data)
+            projection = projectionManager.getMediaProjection(resultCode, data)
             if (projection != null) {
                 Log.i("ScreenshotManager", "MediaProjection obtained successfully in initMediaProjection. Instance: $projection")
                 projectionCallback = ProjectionCallback(this)

@@ -8,8 +8,7 @@ import android.util.Log
  * Bridges host calls to one floating window; holds the screenshot flow's pending reply until the
  * permission result arrives.
  */
-class WindowApi(window: WindowState) : MainApiHost {
-    private val windowState = window
+class WindowApi(private val windowState: WindowState) : MainApiHost {
     private var pendingPermissionRequest: ((Map<String, Boolean>?) -> Unit)? = null
     /**
      * Set to null by close(), so later screenshot posts take the error branch.
@@ -125,7 +124,7 @@ class WindowApi(window: WindowState) : MainApiHost {
         WindowService.resultData = data
         Log.d("AndroidWindowApi", "Saved MediaProjection result to WindowService: resultCode=$resultCode, dataIsNull=${data == null}")
 
-        if (resultCode == android.app.Activity.RESULT_OK && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             Log.i("AndroidWindowApi", "MediaProjection permission granted.")
             val windowService = windowState.service
             
