@@ -34,7 +34,7 @@ class WindowApi(private val windowState: WindowState) : MainApiHost {
             val currentScreenshotManager = screenshotManager
             Log.d("AndroidWindowApi", "Checking permissions: hasMediaProjectionPermission=${MediaProjectionPermission.isGranted()}, screenshotManagerIsNull=${currentScreenshotManager == null}")
             
-            // Screenshot runs at once only when MediaProjectionPermission.isGranted() holds and the manager is still alive.
+            // Screenshot runs at once only when a grant is held and the manager is still alive.
             if (MediaProjectionPermission.isGranted() && currentScreenshotManager != null) {
                 Log.i("AndroidWindowApi", "Has permission, taking screenshot directly.")
                 currentScreenshotManager.takeScreenshot { result ->
